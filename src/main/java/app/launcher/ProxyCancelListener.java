@@ -1,0 +1,49 @@
+package app.launcher;
+
+import com.aldetor.update.Launcher$1;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class ProxyCancelListener implements ActionListener
+{
+    private final ProxyDialog m_dialog;
+    
+    private final Launcher$1 m_launcher;
+    
+    public ProxyCancelListener(ProxyDialog dialog, Launcher$1 launcher)
+    {
+        m_dialog = dialog;
+        m_launcher = launcher;        
+    }
+    
+    /**
+     * Saves nothing. It hides the dialog, notifies the launcher on a separate thread and disposes;
+     * the callback may run after dispose.
+     */
+    public final void actionPerformed(ActionEvent e)
+    {
+        m_dialog.setVisible(false);
+        (new Thread(new Runnable() {
+            private final ProxyCancelListener listener;
+
+            {
+                listener = ProxyCancelListener.this;
+            }
+
+            public final void run()
+            {
+                ProxyCancelListener.getLauncher(listener).onProxyCancelled();
+            }
+        })).start();
+        m_dialog.dispose();        
+    }
+
+    /**
+     * Static accessor used by the anonymous Runnable to reach the launcher.
+     */
+    public static final Launcher$1 getLauncher(ProxyCancelListener empty)
+    {
+        return empty.m_launcher;
+    }    
+}

@@ -1,0 +1,78 @@
+package app.launcher;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Authenticator;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.UnknownHostException;
+
+//=============================================================================
+//Connection to a server through a SOCKS proxy.
+//=============================================================================
+public final class SocksProxyConnection extends HttpConnection
+{
+	private Socket             socket = null;
+	private InputStream         input = null;
+	private OutputStream     output = null;
+
+	private final String	   host;
+	private final int port;
+	private final String		   user;
+	private final String password;
+	//-----------------------------------------------------------------------------
+	//Creates a new SOCKS proxy server connection.
+	//-----------------------------------------------------------------------------
+	public SocksProxyConnection(String si, int spt, String su, String sp)
+	{
+		host = si;
+		port = spt;
+		user = su;
+		password = sp;
+	}
+	//-----------------------------------------------------------------------------
+	//Creates connection to server through a proxy.
+	//-----------------------------------------------------------------------------
+	public final void connect(String host, int port) throws UnknownHostException, IOException
+	{
+		//If a username and password were provided, attempt to login with those.
+		if(user != null && password != null)
+			Authenticator.setDefault(new ProxyAuthenticator(user, password));
+
+		//Set the socks proxy.
+		System.setProperty("socksProxyHost", this.host);
+		System.setProperty("socksProxyPort", this.port + "");
+		//Create a new socket as normal.
+		socket = new Socket();
+		
+		socket.setSoTimeout(5000);
+		
+		socket.connect(new InetSocketAddress(host, port), 5000);
+		
+		input  = socket.getInputStream();
+		output = socket.getOutputStream();
+	}
+	
+	public final InputStream getInputStream()
+	{
+		return input;
+	}
+	
+	public final OutputStream getOutputStream()
+	{
+		return output;
+	}
+	
+	public final void close() throws IOException
+	{
+		input.close();
+		output.close();
+		socket.close();
+	}
+	
+	public final Socket getSocket()
+	{
+		return socket;
+	}
+}

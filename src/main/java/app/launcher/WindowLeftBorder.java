@@ -1,0 +1,37 @@
+package app.launcher;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dimension;
+
+import javax.swing.Box;
+import javax.swing.JPanel;
+
+public final class WindowLeftBorder extends AbstractBorderPanel
+{
+    public WindowLeftBorder()
+    {
+        // Width is fixed at 15. Height is the inner bottom height plus the outer bottom height.
+        setPreferredSize(new Dimension(
+                15,
+                Resources.getInt("win.border.bottom.height")
+                + Resources.getInt("win.border.outer.bottom.height")));
+        setLayout(new BorderLayout());
+        Component strut1 = Box.createHorizontalStrut(Resources
+                .getInt("win.border.bottom.height"));
+        Component strut2 = Box
+                .createVerticalStrut(Resources
+                        .getInt("win.border.outer.bottom.height"));
+        Component strut3 = Box.createHorizontalStrut(Resources
+                .getInt("win.border.outer.left.width"));
+        // The outer color shows through the south and west struts around the inner panel.
+        setBackground(Resources.getColor("win.border.outer.color"));
+        JPanel panel = new JPanel();
+        panel.setBackground(Resources.getColor("win.border.color"));
+        panel.add(strut1);
+        add(panel, BorderLayout.CENTER);
+        add(strut2, BorderLayout.SOUTH);        
+        // West strut, so the outer strip runs along the left edge.
+        add(strut3, BorderLayout.WEST);          
+    }
+}
