@@ -19,7 +19,7 @@ public class BorderButton extends JButton {
 	public BorderButton(String s) {
 		super(s);
 
-		setUI(new BaseButtonUI() {
+		setUI(new ButtonUI() {
 			public final String getPropertyPrefix() {
 				return "Button.";
 			}
@@ -32,7 +32,7 @@ public class BorderButton extends JButton {
 	public BorderButton(Icon icon) {
 		super(icon);
 
-		setUI(new BaseButtonUI() {
+		setUI(new ButtonUI() {
 			public final String getPropertyPrefix() {
 				return "Button.";
 			}

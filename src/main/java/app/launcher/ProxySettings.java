@@ -63,7 +63,7 @@ public final class ProxySettings
 
     /**
      * Returns null when nothing was ever saved. The HTTPS type gives an HTTP proxy only for HTTP
-     * data; any other traffic goes through Socks5Connection to the same host and port.
+     * data; any other traffic goes through SocksProxyConnection to the same host and port.
      */
     public static final Connection createProxy(boolean isHttpData)
     {
@@ -92,7 +92,7 @@ public final class ProxySettings
             {
                 return new HttpProxyConnection(host, port, user, pass);
             }
-            return new Socks5Connection(host, port, user, pass);
+            return new SocksProxyConnection(host, port, user, pass);
         }
         return new SocksProxyConnection(host, port, user, pass);
     }
