@@ -91,14 +91,10 @@ public final class Launcher
 	//-------------------------------------------------------------------------
 	final void connect()
 	{
-		Connection connection = ProxySettings.createProxy(false);
-		if(connection == null)
-			connection = new DirectConnection();
-
 		try
 		{
 			m_messenger = new SocketMessenger(Resources.getString("update.server.host"),
-				Resources.getInt("update.server.port"), connection);
+				Resources.getInt("update.server.port"), connection(false));
 			m_messenger.setListener(this::onMessage);
 			m_messenger.send(new SetupConnectionMessage());
 		}
@@ -182,10 +178,7 @@ public final class Launcher
 	{
 		for(String mirror : m_report.m_mirror)
 		{
-			Connection connection = ProxySettings.createProxy(true);
-			if(connection == null)
-				connection = new DirectConnection();
-
+			Connection connection = connection(true);
 			try
 			{
 				URL url = new URL(mirror + m_report.m_filePath[i]);
@@ -232,6 +225,15 @@ public final class Launcher
 			debug(ex);
 			showMessage("Could not start " + m_report.m_fileName[0] + ": " + ex);
 		}
+	}
+
+	//-------------------------------------------------------------------------
+	// The saved proxy's connection, or a direct one when none was saved.
+	//-------------------------------------------------------------------------
+	private static Connection connection(boolean isHttpData)
+	{
+		Connection connection = ProxySettings.createProxy(isHttpData);
+		return connection != null ? connection : new DirectConnection();
 	}
 
 	private void showMessage(String text)
