@@ -14,7 +14,7 @@ public abstract class HttpConnection implements Connection
 	public void connect(URL u) throws IOException
 	{
 		request = new HttpRequest();
-		request.sendGet(u.getHost(), u.getPath(), this);
+		request.sendGet(u.getHost(), u.getFile().isEmpty() ? "/" : u.getFile(), this);
 	}
 	
 	public int getPort()

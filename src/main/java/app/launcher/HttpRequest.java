@@ -3,6 +3,7 @@ package app.launcher;
 import com.aldetor.update.Launcher;
 
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,26 +33,37 @@ public final class HttpRequest
 		OutputStream		  outputStream = connection.getOutputStream();
 		
 		DataInputStream  dataInput   = new DataInputStream(responseStream);
-		PrintStream		  outputData   = new PrintStream(outputStream);
 		
 		if(responseStream != null && outputStream != null)
 		{
+			PrintStream		  outputData   = new PrintStream(outputStream);
+			
 			//Output the url request.
 			outputData.print("GET " + file + " HTTP/1.1\n");
 			outputData.print("Host: " + host + "\n\n");
 			outputData.flush();
 			
+			//Only a 200 answer carries the file.
+			String status = dataInput.readLine();
+			if(status == null || !status.matches("HTTP/\\d\\.\\d 200( .*)?"))
+				throw new IOException("The server answered: " + status);
+			
 			//Listen for a returned length.
 			String               dataInputNext;
 			//loop through the header lines, look for the content length key.
 			//once found, get its digit
-			while((dataInputNext = dataInput.readLine()).length() > 0)
+			while((dataInputNext = dataInput.readLine()) != null && dataInputNext.length() > 0)
 			{
 				if(dataInputNext.toLowerCase().startsWith("content-length: "))
 				{
 					contentLength = Integer.parseInt(dataInputNext.substring(16));
 				}
+				//The body is read as it comes, so an encoded one can't be taken.
+				else if(dataInputNext.toLowerCase().startsWith("transfer-encoding: "))
+					throw new IOException("The server encoded the body: " + dataInputNext);
 			}
+			if(dataInputNext == null)
+				throw new EOFException("The server hung up before the end of the headers.");
 		}
 		else
 			Launcher.debug("Failed to open streams to socket.");

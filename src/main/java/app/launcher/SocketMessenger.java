@@ -122,7 +122,7 @@ public final class SocketMessenger extends Thread
 	}
 
 	//-----------------------------------------------------------------------------
-	//Reconnect to the client if something happens.
+	//Reconnect to the client if something happens; stop listening if it fails.
 	//-----------------------------------------------------------------------------
 	private void reconnect()
 	{
@@ -132,7 +132,7 @@ public final class SocketMessenger extends Thread
 			{
 				connect();
 			}
-			catch(UnknownHostException ex) {Launcher.debug(ex);}
+			catch(UnknownHostException ex) {Launcher.debug(ex); connected = false;}
 		}
 	}
 	//-----------------------------------------------------------------------------

@@ -4,18 +4,28 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import app.launcher.Connection;
+import app.launcher.DirectConnection;
 import app.launcher.FormButton;
 import app.launcher.GreenButton;
 import app.launcher.MessageWindow;
 import app.launcher.ProgressBar;
 import app.launcher.Resources;
+import app.launcher.SocketMessenger;
 import app.launcher.ThemedLabel;
 
 import java.awt.Dimension;
 import java.awt.Point;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.jar.Attributes;
@@ -103,17 +113,62 @@ public final class LauncherTest extends LauncherTestSupport
 	}
 
 	@Test
-	public void deadFirstMirrorIsPassedOver() throws Exception
+	public void failingMirrorsArePassedOver() throws Exception
 	{
 		File mirror = m_folder.newFolder();
 		byte[] data = write(mirror, "second.bin", 2000);
 		new File("second.bin").delete();
-		updateServer("2.7", "http://127.0.0.1:" + freePort() + "," + mirror(mirror), mirror, "second.bin");
+		//The second mirror hangs up before the end of its headers.
+		ServerSocket early = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			try(Socket socket = early.accept())
+			{
+				socket.getInputStream().read(new byte[4096]);
+				socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2000\r\n".getBytes());
+			}
+			catch(IOException ex) {}
+		}).start();
+		String good = mirror(mirror);
+		updateServer("2.7", "http://127.0.0.1:" + freePort() + ",http://127.0.0.1:" + early.getLocalPort() + "," + good,
+			mirror, "second.bin");
 
 		Launcher.main(new String[0]);
 
 		find(GreenButton.class, AbstractButton::isEnabled);
 		assertArrayEquals(data, Files.readAllBytes(Path.of("second.bin")));
+		early.close();
+
+		//A missing file's error page is no file.
+		URL missing = new URL(good + "/missing.bin");
+		Connection connection = new DirectConnection();
+		connection.connect(missing.getHost(), missing.getPort());
+		try
+		{
+			connection.connect(missing);
+			fail();
+		}
+		catch(IOException ex)
+		{
+			assertTrue(ex.getMessage(), ex.getMessage().contains("404"));
+		}
+	}
+
+	@Test
+	public void messengerStopsWhenTheServerIsGone() throws Exception
+	{
+		ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			try(Socket socket = server.accept())
+			{
+				new ObjectOutputStream(socket.getOutputStream()).flush();
+				server.close();
+			}
+			catch(IOException ex) {}
+		}).start();
+
+		SocketMessenger messenger = new SocketMessenger("127.0.0.1", server.getLocalPort(), new DirectConnection());
+		messenger.join(5000);
+		assertFalse(messenger.isAlive());
 	}
 
 	@Test
