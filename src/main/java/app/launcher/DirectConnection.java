@@ -66,7 +66,9 @@ public final class DirectConnection extends HttpConnection
     public final void connect(String host, int port) throws UnknownHostException, IOException
     {
         // The Socket constructor resolves and connects at once. If it throws, the fields keep
-        // their previous values.
+        // their previous values, the socket of an earlier connect already closed.
+        if(this.socket != null)
+            this.socket.close();
         this.socket = new Socket(host, port);
         this.inputStream = this.socket.getInputStream();
         this.outputStream = this.socket.getOutputStream();

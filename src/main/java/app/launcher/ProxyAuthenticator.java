@@ -14,8 +14,11 @@ public final class ProxyAuthenticator extends Authenticator
 		username = u;
 	}
 
+	//Java asks for SOCKS5 credentials as if for a server, so those count as the proxy's.
 	public final PasswordAuthentication getPasswordAuthentication()
 	{
+		if(getRequestorType() != RequestorType.PROXY && !"SOCKS5".equals(getRequestingProtocol()))
+			return null;
 		return new PasswordAuthentication(username, password.toCharArray());
 	}
 }

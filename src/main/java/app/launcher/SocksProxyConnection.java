@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Authenticator;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
@@ -40,15 +41,23 @@ public final class SocksProxyConnection extends HttpConnection
 		if(user != null && password != null)
 			Authenticator.setDefault(new ProxyAuthenticator(user, password));
 
-		//Set the socks proxy.
-		System.setProperty("socksProxyHost", this.host);
-		System.setProperty("socksProxyPort", this.port + "");
-		//Create a new socket as normal.
-		socket = new Socket();
+		//Close the socket of an earlier connect.
+		if(socket != null)
+			socket.close();
+		//Create a new socket through the socks proxy.
+		socket = new Socket(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress(this.host, this.port)));
 		
 		socket.setSoTimeout(5000);
 		
-		socket.connect(new InetSocketAddress(host, port), 5000);
+		try
+		{
+			socket.connect(new InetSocketAddress(host, port), 5000);
+		}
+		catch(IOException ex)
+		{
+			socket.close();
+			throw ex;
+		}
 		
 		input  = socket.getInputStream();
 		output = socket.getOutputStream();

@@ -53,8 +53,6 @@ public abstract class LauncherTestSupport
 		for(Process process : m_processes)
 			process.destroyForcibly().waitFor();
 		SwingUtilities.invokeAndWait(() -> { for(Window window : Window.getWindows()) window.dispose(); });
-		System.clearProperty("socksProxyHost");
-		System.clearProperty("socksProxyPort");
 		System.clearProperty("socksNonProxyHosts");
 		Authenticator.setDefault(null);
 	}

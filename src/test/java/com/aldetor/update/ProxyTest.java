@@ -3,10 +3,12 @@ package com.aldetor.update;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import app.launcher.Connection;
+import app.launcher.DirectConnection;
 import app.launcher.FormButton;
 import app.launcher.GreenButton;
 import app.launcher.HttpProxyConnection;
@@ -18,6 +20,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
+import java.net.Authenticator;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -139,7 +142,7 @@ public final class ProxyTest extends LauncherTestSupport
 	@Test
 	public void updateGoesThroughTheSocks5Proxy() throws Exception
 	{
-		//Java would skip the proxy for this machine's own addresses.
+		//Java would skip a proxy set for the whole JVM for this machine's own addresses.
 		System.setProperty("socksNonProxyHosts", "");
 		int socks = freePort();
 		File log = m_folder.newFile();
@@ -158,6 +161,16 @@ public final class ProxyTest extends LauncherTestSupport
 		String seen = Files.readString(log.toPath());
 		assertTrue(seen, seen.contains("connected to 127.0.0.1:" + SERVER_PORT));
 		assertTrue(seen, seen.contains("connected to " + mirrorUrl.substring(7)));
+
+		//The proxy's credentials go to no other server, and a direct link after it goes direct.
+		URL url = new URL(mirrorUrl + "/proxied.bin");
+		assertNull(Authenticator.requestPasswordAuthentication(url.getHost(), null, url.getPort(), "http", "files", "basic",
+			url, Authenticator.RequestorType.SERVER));
+		Connection direct = new DirectConnection();
+		direct.connect(url.getHost(), url.getPort());
+		direct.connect(url);
+		direct.close();
+		assertEquals(seen, Files.readString(log.toPath()));
 	}
 
 	private int tinyproxy(String extra) throws Exception
