@@ -76,7 +76,7 @@ public class FramelessDialog extends JDialog
         Dimension left = this.eastPanel.getPreferredSize();
         Dimension right = this.westPanel.getPreferredSize();               
 
-        this.setSize((int) (center.getWidth() + left.getWidth() + right.getWidth() + dim.getHeight())+200,
+        this.setSize((int) (center.getWidth() + left.getWidth() + right.getWidth() + dim.getWidth())+200,
                 (int) (center.getHeight() + top.getHeight() + bottom.getHeight() + dim.getHeight())+150);        
     }
 

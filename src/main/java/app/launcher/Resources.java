@@ -3,6 +3,7 @@ package app.launcher;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Image;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -25,10 +26,10 @@ public final class Resources
 		ClassLoader classLoader = ClassLoader.getSystemClassLoader();
 		
 		//get ressource
-		InputStream propertiesId = classLoader.getResourceAsStream("launcher.properties");
-		
-		try
+		try(InputStream propertiesId = classLoader.getResourceAsStream("launcher.properties"))
 		{
+			if(propertiesId == null)
+				throw new FileNotFoundException("launcher.properties");
 			properties.load(propertiesId); 
 		}
 		catch(IOException ex)
