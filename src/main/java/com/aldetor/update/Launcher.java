@@ -203,6 +203,8 @@ public final class Launcher
 			catch(IOException ex)
 			{
 				debug(mirror + m_report.m_filePath[i] + ": " + ex);
+				if(connection.getSocket() != null)
+					connection.getSocket().close();
 			}
 		}
 		return null;
