@@ -19,7 +19,7 @@ public interface Connection
 
     OutputStream getOutputStream();
 
-    int getPort();
+    int getContentLength();
 
     InputStream getResponseStream();
 

@@ -11,13 +11,13 @@ public abstract class HttpConnection implements Connection
 {
 	private HttpRequest request = null;
 	
-	public void connect(URL u) throws IOException
+	public void connect(URL url) throws IOException
 	{
 		request = new HttpRequest();
-		request.sendGet(u.getHost(), u.getFile().isEmpty() ? "/" : u.getFile(), this);
+		request.sendGet(url.getHost(), url.getFile().isEmpty() ? "/" : url.getFile(), this);
 	}
 	
-	public int getPort()
+	public int getContentLength()
 	{
 		return request.contentLength;
 	}

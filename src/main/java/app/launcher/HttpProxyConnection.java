@@ -24,12 +24,12 @@ public final class HttpProxyConnection extends HttpConnection
 	//-----------------------------------------------------------------------------
 	//Creates a new HTTP proxy server connection.
 	//-----------------------------------------------------------------------------
-	public HttpProxyConnection(String hi, int hpt, String hu, String hp)
+	public HttpProxyConnection(String host, int port, String user, String password)
 	{
-		host = hi;
-		port = hpt;
-		user = hu;
-		password = hp;
+		this.host = host;
+		this.port = port;
+		this.user = user;
+		this.password = password;
 	}
 	//-----------------------------------------------------------------------------
 	//Opens a tunnel to the server through the proxy.

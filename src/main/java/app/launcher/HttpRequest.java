@@ -49,20 +49,20 @@ public final class HttpRequest
 				throw new IOException("The server answered: " + status);
 			
 			//Listen for a returned length.
-			String               dataInputNext;
+			String               header;
 			//loop through the header lines, look for the content length key.
 			//once found, get its digit
-			while((dataInputNext = dataInput.readLine()) != null && dataInputNext.length() > 0)
+			while((header = dataInput.readLine()) != null && header.length() > 0)
 			{
-				if(dataInputNext.toLowerCase().startsWith("content-length: "))
+				if(header.toLowerCase().startsWith("content-length: "))
 				{
-					contentLength = Integer.parseInt(dataInputNext.substring(16));
+					contentLength = Integer.parseInt(header.substring(16));
 				}
 				//The body is read as it comes, so an encoded one can't be taken.
-				else if(dataInputNext.toLowerCase().startsWith("transfer-encoding: "))
-					throw new IOException("The server encoded the body: " + dataInputNext);
+				else if(header.toLowerCase().startsWith("transfer-encoding: "))
+					throw new IOException("The server encoded the body: " + header);
 			}
-			if(dataInputNext == null)
+			if(header == null)
 				throw new EOFException("The server hung up before the end of the headers.");
 		}
 		else

@@ -8,10 +8,10 @@ public final class ProxyAuthenticator extends Authenticator
 	private final String username;
 	private final String password;
 
-	public ProxyAuthenticator(String u, String p)
+	public ProxyAuthenticator(String username, String password)
 	{
-		password = p;
-		username = u;
+		this.password = password;
+		this.username = username;
 	}
 
 	//Java asks for SOCKS5 credentials as if for a server, so those count as the proxy's.

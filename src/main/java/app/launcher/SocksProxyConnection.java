@@ -25,12 +25,12 @@ public final class SocksProxyConnection extends HttpConnection
 	//-----------------------------------------------------------------------------
 	//Creates a new SOCKS proxy server connection.
 	//-----------------------------------------------------------------------------
-	public SocksProxyConnection(String si, int spt, String su, String sp)
+	public SocksProxyConnection(String host, int port, String user, String password)
 	{
-		host = si;
-		port = spt;
-		user = su;
-		password = sp;
+		this.host = host;
+		this.port = port;
+		this.user = user;
+		this.password = password;
 	}
 	//-----------------------------------------------------------------------------
 	//Creates connection to server through a proxy.

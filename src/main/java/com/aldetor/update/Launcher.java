@@ -185,7 +185,7 @@ public final class Launcher
 				connection.connect(url.getHost(), url.getPort() != -1 ? url.getPort() : url.getDefaultPort());
 				connection.connect(url);
 
-				byte[] data = new byte[connection.getPort()];
+				byte[] data = new byte[connection.getContentLength()];
 				InputStream input = connection.getResponseStream();
 				for(int read = 0, n; read < data.length; read += n)
 				{

@@ -187,7 +187,7 @@ public final class ProxyTest extends LauncherTestSupport
 		assertTrue(connection instanceof HttpProxyConnection);
 		connection.connect(url.getHost(), url.getPort());
 		connection.connect(url);
-		byte[] data = new byte[connection.getPort()];
+		byte[] data = new byte[connection.getContentLength()];
 		new DataInputStream(connection.getResponseStream()).readFully(data);
 		connection.close();
 		return data;
