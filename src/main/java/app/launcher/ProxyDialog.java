@@ -1,6 +1,6 @@
 package app.launcher;
 
-import com.aldetor.update.Launcher$1;
+import com.aldetor.update.Launcher;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
@@ -38,7 +38,7 @@ public final class ProxyDialog extends DraggableWindow
     
     private final ThemedRadioButton socksButton;
     
-    public ProxyDialog(Frame parentFrame, Launcher$1 launcher)
+    public ProxyDialog(Frame parentFrame, Launcher launcher)
     {
         super(parentFrame, "Proxy Configuration");
         JPanel proxy = new JPanel();

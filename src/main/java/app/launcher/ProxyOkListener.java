@@ -1,6 +1,6 @@
 package app.launcher;
 
-import com.aldetor.update.Launcher$1;
+import com.aldetor.update.Launcher;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -9,9 +9,9 @@ public final class ProxyOkListener implements ActionListener
 {
     private final ProxyDialog m_dialog;
     
-    private final Launcher$1 m_launcher;
+    private final Launcher m_launcher;
     
-    public ProxyOkListener(ProxyDialog dialog, Launcher$1 launcher)
+    public ProxyOkListener(ProxyDialog dialog, Launcher launcher)
     {
         m_dialog = dialog;
         m_launcher = launcher;
@@ -74,9 +74,9 @@ public final class ProxyOkListener implements ActionListener
     /**
      * Static accessor used by the anonymous Runnable to reach the launcher.
      */
-    public static final Launcher$1 getLauncher(ProxyOkListener empty)
+    public static final Launcher getLauncher(ProxyOkListener listener)
     {
-        return empty.m_launcher;
+        return listener.m_launcher;
     }
     
 }

@@ -101,7 +101,7 @@ public final class Launcher
 		catch(Exception ex)
 		{
 			m_status.setText("Can't reach the update server.");
-			SwingUtilities.invokeLater(() -> new ProxyDialog(m_frame, new Launcher$1(this)).setVisible(true));
+			SwingUtilities.invokeLater(() -> new ProxyDialog(m_frame, this).setVisible(true));
 		}
 	}
 
@@ -111,6 +111,20 @@ public final class Launcher
 	final void close()
 	{
 		m_frame.dispose();
+	}
+
+	//-------------------------------------------------------------------------
+	// The proxy dialog's answer: connect again with the settings just saved,
+	// or end.
+	//-------------------------------------------------------------------------
+	public final void onProxyAccepted()
+	{
+		connect();
+	}
+
+	public final void onProxyCancelled()
+	{
+		close();
 	}
 
 	private void onMessage(Object message) throws Exception
