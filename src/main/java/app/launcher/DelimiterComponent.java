@@ -19,8 +19,8 @@ public final class DelimiterComponent extends JComponent
     {
         // Needs a parent. Width follows the parent's current width, and height follows the loaded
         // image.
-        Dimension padding = this.getParent().getSize();
-        int width = (int)padding.getWidth();
+        Dimension parentSize = this.getParent().getSize();
+        int width = (int)parentSize.getWidth();
         int height = this.delimiterImage.getHeight(this);
 
         return new Dimension(width, height);

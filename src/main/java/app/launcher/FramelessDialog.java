@@ -73,8 +73,8 @@ public class FramelessDialog extends JDialog
         Dimension dim = panel.getPreferredSize();
         Dimension top = this.northPanel.getPreferredSize();
         Dimension bottom = this.southPanel.getPreferredSize();        
-        Dimension left = this.eastPanel.getPreferredSize();
-        Dimension right = this.westPanel.getPreferredSize();               
+        Dimension right = this.eastPanel.getPreferredSize();
+        Dimension left = this.westPanel.getPreferredSize();               
 
         this.setSize((int) (center.getWidth() + left.getWidth() + right.getWidth() + dim.getWidth())+200,
                 (int) (center.getHeight() + top.getHeight() + bottom.getHeight() + dim.getHeight())+150);        

@@ -35,10 +35,10 @@ public final class ProgressBar extends JProgressBar
                 int w = progressBar.getWidth() - (b.right + b.left);
                 int h = progressBar.getHeight() - (b.top + b.bottom);                
                 int amountFull = getAmountFull(b, w, h);
-                ((Graphics2D) g).setColor(progressBar.getForeground());
-                Graphics cliped = g.create();
+                g.setColor(progressBar.getForeground());
+                Graphics clipped = g.create();
                 // The clip hides the part of the last tile that overshoots the filled width.
-                cliped.setClip(b.left, b.top, amountFull, h);
+                clipped.setClip(b.left, b.top, amountFull, h);
 
                 // tile the fill image across the filled part
                 int p = b.left;
@@ -48,16 +48,16 @@ public final class ProgressBar extends JProgressBar
                 // ends.
                 while ((b.left + amountFull) - p > 0)
                 {
-                    fillIcon.paintIcon(c, cliped, p, b.top);
+                    fillIcon.paintIcon(c, clipped, p, b.top);
                     p += fillIcon.getIconWidth();
                 }
-                cliped.dispose();
+                clipped.dispose();
             }
         });
         
-        Color c1 = new Color(21, 43, 17);
-        Color c2 = new Color(56, 111, 46);
-        setBorder(new FourColorBorder(c2, c2, c1, c1));
+        Color topLeft = new Color(21, 43, 17);
+        Color bottomRight = new Color(56, 111, 46);
+        setBorder(new FourColorBorder(bottomRight, bottomRight, topLeft, topLeft));
         setBorderPainted(true);
         setOpaque(false);        
     }

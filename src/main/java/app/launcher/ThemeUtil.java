@@ -147,9 +147,9 @@ public final class ThemeUtil {
   public static final Border raisedBorder(String base) {
   	Border outer = BorderFactory.createLineBorder(
   	  Resources.getColor(base + ".shadow"));
-  	Color cTL = Resources.getColor(base + ".highlight");
-  	Color cBR = Resources.getColor(base + ".lightHighlight");
-  	Border inner = new FourColorBorder(cTL, cTL, cBR, cBR);
+  	Color bottomRight = Resources.getColor(base + ".highlight");
+  	Color topLeft = Resources.getColor(base + ".lightHighlight");
+  	Border inner = new FourColorBorder(bottomRight, bottomRight, topLeft, topLeft);
   	
   	return BorderFactory.createCompoundBorder(outer, inner);
   }
@@ -157,9 +157,9 @@ public final class ThemeUtil {
   public static final Border sunkenBorder(String base) {
   	Border outer = BorderFactory.createLineBorder(
   	  Resources.getColor(base + ".shadow"));
-  	Color cTL = Resources.getColor(base + ".lightHighlight");
-  	Color cBR = Resources.getColor(base + ".highlight");
-  	Border inner = new FourColorBorder(cTL, cTL, cBR, cBR);
+  	Color bottomRight = Resources.getColor(base + ".lightHighlight");
+  	Color topLeft = Resources.getColor(base + ".highlight");
+  	Border inner = new FourColorBorder(bottomRight, bottomRight, topLeft, topLeft);
   	
   	return BorderFactory.createCompoundBorder(outer, inner);
   }

@@ -25,10 +25,10 @@ public final class WindowBorderPanel extends AbstractBorderPanel {
     // The panel's own colour is the outer band behind the west strut. The centre panel paints the
     // inner band over the remaining width.
     setBackground(Resources.getColor("win.border.outer.color"));
-    JPanel westPanel = new JPanel();
-    westPanel.setBackground(Resources.getColor("win.border.color"));
-    westPanel.add(leftStrut);
-    add(westPanel, "Center");
-    add(leftOuterStrut, "West");
+    JPanel insetPanel = new JPanel();
+    insetPanel.setBackground(Resources.getColor("win.border.color"));
+    insetPanel.add(leftStrut);
+    add(insetPanel, BorderLayout.CENTER);
+    add(leftOuterStrut, BorderLayout.WEST);
   }
 }

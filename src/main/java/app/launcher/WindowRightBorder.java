@@ -17,22 +17,22 @@ public final class WindowRightBorder extends AbstractBorderPanel
                 Resources.getInt("win.border.bottom.height")
                 + Resources.getInt("win.border.outer.bottom.height")));
         setLayout(new BorderLayout());
-        Component strut1 = Box.createHorizontalStrut(Resources
+        Component insetStrut = Box.createHorizontalStrut(Resources
                 .getInt("win.border.bottom.height"));
-        Component strut2 = Box
+        Component bottomStrut = Box
                 .createVerticalStrut(Resources
                         .getInt("win.border.outer.bottom.height"));
-        Component strut3 = Box.createHorizontalStrut(Resources
+        Component outerStrut = Box.createHorizontalStrut(Resources
                 .getInt("win.border.outer.right.width"));
         // The outer color shows through the south and east struts around the inner panel.
         setBackground(Resources.getColor("win.border.outer.color"));
         JPanel panel = new JPanel();
         panel.setBackground(Resources.getColor("win.border.color"));
-        panel.add(strut1);
+        panel.add(insetStrut);
         add(panel, BorderLayout.CENTER);
-        add(strut2, BorderLayout.SOUTH);        
+        add(bottomStrut, BorderLayout.SOUTH);        
         // East strut, so the outer strip runs along the right edge.
-        add(strut3, BorderLayout.EAST);          
+        add(outerStrut, BorderLayout.EAST);          
     }
     
 }
