@@ -23,17 +23,17 @@ public abstract class ButtonDialog extends DraggableWindow {
    * The codes travel as decimal strings in action commands and are decoded back by onButtonAction.
    */
   public static final Integer
-	  OK_RESULT = new Integer(0),
-	  CANCEL_RESULT = new Integer(1);
+	  OK_RESULT = Integer.valueOf(0),
+	  CANCEL_RESULT = Integer.valueOf(1);
   
   public static final String
     OK_TEXT = "OK",
   	CANCEL_TEXT = "CANCEL";
   
   public static final Integer
-  	THIRD_RESULT = new Integer(2);
+  	THIRD_RESULT = Integer.valueOf(2);
   private static final Integer
-  	EXTRA_RESULT = new Integer(3);
+  	EXTRA_RESULT = Integer.valueOf(3);
     
   
   public ButtonDialog(Frame owner) {
@@ -171,7 +171,7 @@ public abstract class ButtonDialog extends DraggableWindow {
       return null;
     
     FormButton button = new FormButton(text);
-    button.setActionCommand(String.valueOf(actionCommand));
+    button.setActionCommand(actionCommand);
     // Routes the event through the static forwardAction, so the private onButtonAction runs on
     // this dialog.
     button.addActionListener(new ActionListener() {

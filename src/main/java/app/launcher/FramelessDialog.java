@@ -86,9 +86,8 @@ public class FramelessDialog extends JDialog
         RightOuterBorder center = new RightOuterBorder();
         RightOuterBorder north = new RightOuterBorder();
         RightOuterBorder south = new RightOuterBorder();
-        VerticalPanel p = new VerticalPanel(new BorderLayout(), center, north,
+        return new VerticalPanel(new BorderLayout(), center, north,
                 south);
-        return p;
     }
 
     private static ThreePartPanel createWestPanel()
@@ -96,9 +95,8 @@ public class FramelessDialog extends JDialog
         WindowBorderPanel center = new WindowBorderPanel();
         WindowBorderPanel north = new WindowBorderPanel();
         WindowBorderPanel south = new WindowBorderPanel();
-        VerticalPanel p = new VerticalPanel(new BorderLayout(), center, north,
+        return new VerticalPanel(new BorderLayout(), center, north,
                 south);
-        return p;
     }
 
     private static ThreePartPanel createNorthPanel()
@@ -106,9 +104,8 @@ public class FramelessDialog extends JDialog
         TopOuterBorder center = new TopOuterBorder();
         TopOuterBorder west = new TopOuterBorder();
         TopOuterBorder east = new TopOuterBorder();
-        HorizontalPanel p = new HorizontalPanel(new BorderLayout(), center,
+        return new HorizontalPanel(new BorderLayout(), center,
                 west, east);
-        return p;
     }
 
     private static ThreePartPanel createSouthPanel()
@@ -117,9 +114,8 @@ public class FramelessDialog extends JDialog
         // Only the bottom edge uses the WindowLeftBorder and WindowRightBorder pieces at its ends.
         WindowLeftBorder west = new WindowLeftBorder();
         WindowRightBorder east = new WindowRightBorder();
-        HorizontalPanel p = new HorizontalPanel(new BorderLayout(), center,
+        return new HorizontalPanel(new BorderLayout(), center,
                 west, east);
-        return p;
     }
 
     /**

@@ -108,8 +108,7 @@ public abstract class MessageWindow extends ButtonDialog
 		}
 		else
 		{
-			ThemedLabel label1 = new ThemedLabel(message);
-			topPanel.add(label1);
+			topPanel.add(new ThemedLabel(message));
 		}
 		
 		return topPanel;

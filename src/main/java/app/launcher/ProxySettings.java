@@ -131,15 +131,10 @@ public final class ProxySettings
 
     private static Preferences loadPreferences()
     {
-        Preferences prefs = null;
-        final String sep = "/";
-
         final String packageName = "com.alerator.Proxy";
 
         // Dots become slashes, giving an absolute node path under the user root.
-        prefs = Preferences.userRoot().node(
-                sep + packageName.replace('.', '/'));
-        
-        return prefs;
+        return Preferences.userRoot().node(
+                "/" + packageName.replace('.', '/'));
     }
 }

@@ -43,29 +43,22 @@ public final class Resources
 	
 	public static final Image loadImage(String s)
 	{
-		Image image = new ImageIcon(ClassLoader.getSystemResource(getString(s))).getImage();
-		return image;
+		return new ImageIcon(ClassLoader.getSystemResource(getString(s))).getImage();
 	}
 	
 	public static final ImageIcon loadIcon(String s)
 	{
-		ImageIcon icon = new ImageIcon(ClassLoader.getSystemResource(getString(s)));
-		
-		return icon;
+		return new ImageIcon(ClassLoader.getSystemResource(getString(s)));
 	}
 	
 	public static final String getString(String key)
 	{
-		String string = properties.getProperty(key);
-		
-		return string;
+		return properties.getProperty(key);
 	}
 
 	public static final int getInt(String key)
 	{
-		int rt = Integer.parseInt(properties.getProperty(key));
-
-		return rt;
+		return Integer.parseInt(properties.getProperty(key));
 	}
 
 	public static final Color getColor(String key)
@@ -81,10 +74,7 @@ public final class Resources
 		//blue text is all that is left
 		String retValBlue = colorText;
 
-		//color
-		Color color = new Color(Integer.parseInt(retValRed), Integer.parseInt(retValGreen), Integer.parseInt(retValBlue));
-		
-		return color;
+		return new Color(Integer.parseInt(retValRed), Integer.parseInt(retValGreen), Integer.parseInt(retValBlue));
 	}
 	
 	public static final Font getFont(String key)

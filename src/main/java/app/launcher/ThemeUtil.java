@@ -59,7 +59,7 @@ public final class ThemeUtil {
         "form.button", true)), 
       "Button.pressed.border", new BorderUIResource(new MarginBorderWrapper(
         "form.button", false)), 
-      "Button.textShiftOffset", new Integer(1),
+      "Button.textShiftOffset", Integer.valueOf(1),
         
     // Same thing for green buttons
       "GreenButton.font", new FontUIResource(Resources.getFont("green.button")),
@@ -80,7 +80,7 @@ public final class ThemeUtil {
       "GreenButton.pressed.border", new BorderUIResource(new MarginBorderWrapper(
         "green.button", false)), 
       "GreenButton.textIconGap", UIManager.get("Button.textIconGap"),
-      "GreenButton.textShiftOffset", new Integer(1),
+      "GreenButton.textShiftOffset", Integer.valueOf(1),
       "GreenButton.margin", UIManager.get("Button.margin"),
     // Check boxes
       "CheckBox.background", cui,
@@ -127,9 +127,8 @@ public final class ThemeUtil {
    * Only the preferred width is px. The minimum and maximum sizes and the preferred height are -1.
    */
   public static final Box.Filler horizontalFiller(int px) {
-  	Box.Filler f = new Box.Filler(
+  	return new Box.Filler(
   	  new Dimension(-1, -1), new Dimension(px, -1), new Dimension(-1, -1));
-  	return f;
   }
   
   /**
