@@ -24,13 +24,13 @@ public abstract class ImageToggleButton extends JButton
 	//-------------------------------------------------------------------------
 	// Draws the image side by side up to max; returns the covered width.
 	//-------------------------------------------------------------------------
-	public final static int tileImage(Component comp, Image image, Graphics g, double max, int n)
+	public final static int tileImage(Component comp, Image image, Graphics g, double max, int offset)
 	{
 		int imgW = image.getWidth(comp);
 		
 		int i;
 		for(i = 0; i < max; i += imgW)
-			g.drawImage(image, i + n, 0, comp);
+			g.drawImage(image, i + offset, 0, comp);
 		
 		return i;
 	}

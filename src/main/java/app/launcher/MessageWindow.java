@@ -49,12 +49,12 @@ public abstract class MessageWindow extends ButtonDialog
 		this.message = message;
 	}
 	
-	public boolean confirm(Object arg1)
+	public boolean confirm(Object result)
 	{
 		try
 		{
-			if(arg1 != null)
-				arg1.equals(OK_RESULT);
+			if(result != null)
+				result.equals(OK_RESULT);
 			
 			return true;
 		}
@@ -68,7 +68,7 @@ public abstract class MessageWindow extends ButtonDialog
 	{
 	}
 	
-	public final boolean validate(Object sender, Object e)
+	public final boolean validate(Object value, Object result)
 	{
 		return false;	
 	}

@@ -26,11 +26,11 @@ public final class Resources
 		ClassLoader classLoader = ClassLoader.getSystemClassLoader();
 		
 		//get ressource
-		try(InputStream propertiesId = classLoader.getResourceAsStream("launcher.properties"))
+		try(InputStream propertiesStream = classLoader.getResourceAsStream("launcher.properties"))
 		{
-			if(propertiesId == null)
+			if(propertiesStream == null)
 				throw new FileNotFoundException("launcher.properties");
-			properties.load(propertiesId); 
+			properties.load(propertiesStream); 
 		}
 		catch(IOException ex)
 		{
@@ -66,15 +66,15 @@ public final class Resources
 		String colorText = properties.getProperty(key);
 
 		//red text
-		String retValRed   = colorText.substring(0, colorText.indexOf(","));
-		colorText = colorText.substring(retValRed.length() + 1);
+		String redText   = colorText.substring(0, colorText.indexOf(","));
+		colorText = colorText.substring(redText.length() + 1);
 		//green text
-		String retValGreen = colorText.substring(0, colorText.indexOf(","));
-		colorText = colorText.substring(retValGreen.length() + 1);
+		String greenText = colorText.substring(0, colorText.indexOf(","));
+		colorText = colorText.substring(greenText.length() + 1);
 		//blue text is all that is left
-		String retValBlue = colorText;
+		String blueText = colorText;
 
-		return new Color(Integer.parseInt(retValRed), Integer.parseInt(retValGreen), Integer.parseInt(retValBlue));
+		return new Color(Integer.parseInt(redText), Integer.parseInt(greenText), Integer.parseInt(blueText));
 	}
 	
 	public static final Font getFont(String key)
