@@ -8,7 +8,7 @@ public final class ProxySettings
     private ProxySettings() {}
     
     /**
-     * Never stored by save in the shown code, but getType returns it when no TYPE key exists,
+     * Never saved, but getType returns it when no TYPE key exists,
      * which means "no proxy configured".
      */
     private static final int TYPE_NONE = 0;
