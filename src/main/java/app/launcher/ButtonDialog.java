@@ -70,7 +70,7 @@ public abstract class ButtonDialog extends DraggableWindow {
     if(topPanel != null)
       panel.add(topPanel);
     if(buttonPanel == null)
-      buttonPanel = initialize();
+      buttonPanel = createDefaultButtons();
 
     // UIManager returns null if Choicer.buttonBorder was never installed, leaving the panel
     // without a border.
@@ -116,7 +116,7 @@ public abstract class ButtonDialog extends DraggableWindow {
    * If createButtonPanel() returns null, this is called to set up a button
    * panel with ok and cancel buttons, using the strings given above.
    */
-  private Box initialize() {
+  private Box createDefaultButtons() {
   	return createButtons(OK_TEXT, CANCEL_TEXT, null, null);
   }
   
